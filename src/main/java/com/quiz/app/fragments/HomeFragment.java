@@ -1,0 +1,341 @@
+package com.quiz.app.fragments;
+
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
+import add.Native.com.admodule.Security;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.quiz.app.R;
+import com.quiz.app.activity.QuizLevelsActivity;
+import com.quiz.app.adapter.NotificationAdapter;
+import com.quiz.app.adapter.OfferAdapter;
+import com.quiz.app.pojo.NotificationPojo;
+import com.quiz.app.pojo.Offers;
+import com.quiz.app.utils.Constant;
+import com.quiz.app.utils.StoreUserData;
+import com.quiz.app.utils.Util;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeFragment extends Fragment implements View.OnClickListener {
+
+    private ArrayList<Offers> arrayList;
+
+    LinearLayout ll_today_task, ll_rate_us, ll_daily_checkin, adView, ll_notification, ll_offer;
+    RecyclerView rv_notification, rv_install;
+    OfferAdapter offerAdapter;
+    private String daily_checkin = "daily_checkin";
+    private int checkin = 0;
+    InterstitialAd interstitialAd;
+    RelativeLayout relativeLayout;
+    ProgressDialog dialog;
+    NotificationAdapter notificationAdapter;
+    ArrayList<NotificationPojo> notificationArrylist;
+    StoreUserData storeUserData;
+    String install="";
+    int installAppCount=0;
+
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+
+
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+
+        ll_today_task = (LinearLayout) view.findViewById(R.id.ll_today_task);
+        ll_rate_us = (LinearLayout) view.findViewById(R.id.ll_rate_us);
+        ll_daily_checkin = (LinearLayout) view.findViewById(R.id.ll_daily_checkin);
+        rv_notification = (RecyclerView) view.findViewById(R.id.rv_notification);
+        rv_notification.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        ll_today_task.setOnClickListener(this);
+        ll_rate_us.setOnClickListener(this);
+
+        ll_daily_checkin.setOnClickListener(this);
+        relativeLayout = (RelativeLayout) view.findViewById(R.id.parent_layout);
+        ll_offer = (LinearLayout) view.findViewById(R.id.ll_offer);
+        ll_notification = (LinearLayout) view.findViewById(R.id.ll_notification);
+        rv_install = (RecyclerView) view.findViewById(R.id.rv_install);
+        adView = (LinearLayout) view.findViewById(R.id.adView);
+        storeUserData = new StoreUserData(getContext());
+        dialog = new ProgressDialog(getContext());
+        dialog.setMessage("Please Wait...");
+        dialog.setCancelable(false);
+        install = getActivity().getIntent().getStringExtra("install");
+        installAppCount = Util.InstalledAppCount(getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
+        rv_install.setLayoutManager(linearLayoutManager);
+        callOfferApi();
+
+        interstitialAd = new InterstitialAd(getActivity());
+        if (storeUserData.getString("adId").length()<10){
+            interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        }
+        else {
+            interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        }
+
+        callNotificationApi();
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_today_task:
+                startActivity(new Intent(getContext(), QuizLevelsActivity.class));
+                break;
+            case R.id.ll_rate_us:
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    Toast.makeText(getContext(), "No App Found", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.ll_daily_checkin:
+               showFullScreenAd();
+                break;
+        }
+    }
+
+    public void showFullScreenAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        if(dialog!=null && !dialog.isShowing()) {
+            dialog.show();
+        }
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                showInterstitial();
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                callAddCoinApi();
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+            }
+
+            @Override
+            public void onAdImpression() {
+                super.onAdImpression();
+            }
+        });
+    }
+
+    private void showInterstitial() {
+        if (interstitialAd.isLoaded()) {
+            if(dialog.isShowing())
+                dialog.dismiss();
+            interstitialAd.show();
+        }
+    }
+
+    public void callAddCoinApi() {
+        dialog.show();
+        AddShow addShow = new AddShow();
+        addShow.CallFinalApi(getContext(), new ErrorListner() {
+            @Override
+            public void onLoaded(String jsonobj) {
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(Security.decrypt(jsonobj));
+                    String status = jsonObject.getString("status");
+                    if(status.equals("1")) {
+                        Constant.showToast(getContext(), jsonObject.getString("msg")).show();
+                    } else {
+                        com.quiz.app.ConstantUtils.Constant.showMaterialdialog(getContext(), "Failure",jsonObject.getString("msg")).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onFailed(String jsonobj) {
+                dialog.dismiss();
+
+            }
+        }, 1498, Security.encrypt("title=Task Bonus::amount=200::hax=1"),storeUserData.getString("token"), false);
+
+    }
+
+    //------------------Get Notification Api-------------------------
+    private void callNotificationApi() {
+        if(dialog!=null && !dialog.isShowing()) {
+            dialog.show();
+        }
+        AddShow addShow = new AddShow();
+        addShow.CallFinalApi(getActivity(), new ErrorListner() {
+            @Override
+            public void onLoaded(String jsonobj) {
+
+                Log.e("NotificationApi",jsonobj);
+                if(dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                try {
+                    try {
+                        JSONObject jsonObject = new JSONObject(jsonobj);
+                        if (jsonObject.optString("status").equals("1")) {
+                            JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            notificationArrylist = new ArrayList<>();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                NotificationPojo notificationPojo = new NotificationPojo();
+                                notificationPojo.name = jsonObject1.optString("text");
+                                notificationPojo.date = jsonObject1.optString("created_date");
+                                notificationArrylist.add(notificationPojo);
+
+                            }
+                            if (notificationArrylist.size() != 0) {
+                                ll_notification.setVisibility(View.VISIBLE);
+                                notificationAdapter = new NotificationAdapter(notificationArrylist);
+                                rv_notification.setAdapter(notificationAdapter);
+                            }
+                        } else if (jsonObject.optString("status").equals("0")) {
+                            Toast.makeText(getContext(),"Error : "+jsonobj,Toast.LENGTH_SHORT).show();
+                        }
+
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    if(dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String jsonobj) {
+                Log.e("Notification","onFailed() => " +jsonobj);
+                if(dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        }, 1698, "",storeUserData.getString("token"), false);
+
+    }
+
+    //------------------Get Offer Api--------------------------------
+    private void callOfferApi() {
+        if(dialog!=null && !dialog.isShowing()) {
+            dialog.show();
+        }
+        AddShow addShow = new AddShow();
+        addShow.CallFinalApi(getContext(), new ErrorListner() {
+            @Override
+            public void onLoaded(String jsonobj) {
+                Log.d("offer Api", "Offers : " + jsonobj);
+                if(dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                try {
+                    try {
+                        JSONObject jsonObject = new JSONObject(jsonobj);
+
+                        if (jsonObject.optString("status").equals("1")) {
+                            JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            arrayList = new ArrayList<>();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                String id = jsonObject1.getString("id");
+                                String title = jsonObject1.getString("title");
+                                String detail = jsonObject1.getString("detail");
+                                String link = jsonObject1.getString("link");
+                                String amount = jsonObject1.getString("amount");
+                                String flag = jsonObject1.getString("flag");
+                                String createdDate = jsonObject1.getString("created_date");
+                                String image = jsonObject1.getString("image");
+                                String packageName = jsonObject1.getString("package_name");
+                                arrayList.add(new Offers(id, title, detail, link, amount, flag, createdDate,image,packageName));
+                                if(arrayList.size()>0) {
+                                    ll_offer.setVisibility(View.VISIBLE);
+                                    offerAdapter = new OfferAdapter(arrayList, getContext());
+                                    rv_install.setAdapter(offerAdapter);
+                                } else {
+                                    Toast.makeText(getContext(), "No Offer Available", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        } else if (jsonObject.optString("status").equals("0")) {
+                            String msg = jsonObject.getString("msg");
+                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    if(dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String jsonobj) {
+                Toast.makeText(getContext(), jsonobj, Toast.LENGTH_SHORT).show();
+                if(dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        }, 2298, "",storeUserData.getString("token"),  false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
