@@ -1,0 +1,26 @@
+// Stand-in for the ads SDK's AdListener (no version of the SDK is served here): the callbacks
+// InterstitialAd reports, each doing nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}
