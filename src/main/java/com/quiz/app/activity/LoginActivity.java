@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
 
         try {
             StoreUserData storeUserData = new StoreUserData(this);
-            if (!storeUserData.getString("isLoggedIn").isEmpty()) {
+            if (storeUserData.getBoolean("isLoggedIn")) {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity {
         StoreUserData storeUserData1 = new StoreUserData(this);
         storeUserData1.setString("imageurl", url);
 
-        String params = "name=" + name + "::email=" + email + "::social_id=" + social_id + "::code=" + storeUserData.getString("code");
+        String params = "name=" + name + "::email=" + email + "::social_id=" + social_id + "::code=" + storeUserData.getString(com.quiz.app.utils.Constant.REFERRAL_CODE);
 
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
