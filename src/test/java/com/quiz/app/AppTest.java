@@ -14,7 +14,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.quiz.app.utils.StoreUserData;
 import java.io.File;
-import java.net.BindException;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
@@ -28,13 +29,38 @@ import rewardserver.RewardServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static RewardServer server;
+    private static int port;
     protected final Context context = RuntimeEnvironment.getApplication();
     protected final StoreUserData store = new StoreUserData(context);
 
     @Before
     public void startServer() throws Exception {
+        store.setString("SHARE_LINK", "kept"); // InviteFragment then asks no URL shortener outside
         if (server == null) {
-            int port = Integer.parseInt(context.getString(R.string.server_url).replaceAll(".*:(\\d+)/.*", "$1"));
+            port = Integer.parseInt(context.getString(R.string.server_url).replaceAll(".*:(\\d+)/.*", "$1"));
+            server = new RewardServer(new File("stubs/rewardserver")).start(port);
+        }
+    }
+
+    /** Runs the block with the server's port closed (answer null), or answering every call with the text. */
+    protected static void withServer(String answer, Runnable block) throws Exception {
+        server.stop();
+        HttpServer other = null;
+        if (answer != null) {
+            other = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+            other.createContext("/api", exchange -> {
+                exchange.sendResponseHeaders(200, answer.length());
+                exchange.getResponseBody().write(answer.getBytes());
+                exchange.close();
+            });
+            other.start();
+        }
+        try {
+            block.run();
+        } finally {
+            if (other != null) {
+                other.stop(0);
+            }
             server = new RewardServer(new File("stubs/rewardserver")).start(port);
         }
     }

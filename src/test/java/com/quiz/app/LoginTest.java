@@ -17,6 +17,7 @@ import com.quiz.app.utils.InstallReferrerReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -77,11 +78,23 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void refusedLoginShowsServerMessageAndFailedSignInStays() throws Exception {
+    public void refusedFailedOrUnreadableLoginAndFailedSignInStay() throws Exception {
         LoginActivity activity = start();
         signIn(activity, "", Status.RESULT_SUCCESS);
         await(() -> "Sign-in gave no account id".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        for (String answer : new String[] {null, "not encrypted"}) {
+            withServer(answer, () -> {
+                try {
+                    signIn(activity, "google-offline", Status.RESULT_SUCCESS);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            });
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
 
         signIn(activity, null, new Status(12501));
         idleFor(500);
