@@ -38,8 +38,12 @@ public abstract class AppTest {
         store.setString("SHARE_LINK", "kept"); // InviteFragment then asks no URL shortener outside
         if (server == null) {
             port = Integer.parseInt(context.getString(R.string.server_url).replaceAll(".*:(\\d+)/.*", "$1"));
-            server = new RewardServer(new File("stubs/rewardserver")).start(port);
+            serve();
         }
+    }
+
+    private static void serve() throws Exception {
+        server = new RewardServer(new File("stubs/rewardserver")).start(port);
     }
 
     /** Runs the block with the server's port closed (answer null), or answering every call with the text. */
@@ -61,7 +65,7 @@ public abstract class AppTest {
             if (other != null) {
                 other.stop(0);
             }
-            server = new RewardServer(new File("stubs/rewardserver")).start(port);
+            serve();
         }
     }
 

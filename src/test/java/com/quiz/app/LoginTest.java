@@ -59,7 +59,7 @@ public class LoginTest extends AppTest {
         assertTrue(terms.getDataString().contains("terms"));
 
         click(activity, R.id.iv_login);
-        assertTrue(dialogMessage().contains("Kindly accept the terms and conditions"));
+        assertTrue(dialogTexts().contains("Kindly accept the terms and conditions"));
 
         Intent signInIntent = signIn(activity, "google-new", Status.RESULT_SUCCESS);
         assertTrue(signInIntent.getComponent().getClassName().endsWith("SignInHubActivity"));
@@ -70,11 +70,6 @@ public class LoginTest extends AppTest {
         LoginActivity again = start();
         signIn(again, "google-new", Status.RESULT_SUCCESS);
         assertEquals(MainActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
-    }
-
-    private static String dialogMessage() {
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
