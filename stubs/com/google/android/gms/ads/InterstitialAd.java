@@ -36,9 +36,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+                listener().onAdLoaded();
             }
         });
     }
