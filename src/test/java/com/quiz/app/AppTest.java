@@ -14,7 +14,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.quiz.app.utils.StoreUserData;
 import java.io.File;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,7 +39,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        store.setString("SHARE_LINK", "kept"); // InviteFragment then asks no URL shortener outside
+        store.setString("SHARE_LINK", "https://short.example/invite"); // InviteFragment then asks no URL shortener outside
         if (server == null) {
             port = Integer.parseInt(context.getString(R.string.server_url).replaceAll(".*:(\\d+)/.*", "$1"));
             serve();
@@ -48,15 +52,16 @@ public abstract class AppTest {
 
     /** Runs the block with the server's port closed (answer null), or answering every call with the text. */
     protected static void withServer(String answer, Runnable block) throws Exception {
+        withHandler(answer == null ? null : exchange -> respond(exchange, answer), block);
+    }
+
+    /** Runs the block with the server's port closed (handler null), or served by the handler. */
+    protected static void withHandler(HttpHandler handler, Runnable block) throws Exception {
         server.stop();
         HttpServer other = null;
-        if (answer != null) {
+        if (handler != null) {
             other = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-            other.createContext("/api", exchange -> {
-                exchange.sendResponseHeaders(200, answer.length());
-                exchange.getResponseBody().write(answer.getBytes());
-                exchange.close();
-            });
+            other.createContext("/api", handler);
             other.start();
         }
         try {
@@ -66,6 +71,16 @@ public abstract class AppTest {
                 other.stop(0);
             }
             serve();
+        }
+    }
+
+    protected static void respond(HttpExchange exchange, String answer) {
+        try {
+            exchange.sendResponseHeaders(200, answer.length());
+            exchange.getResponseBody().write(answer.getBytes());
+            exchange.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -1,10 +1,14 @@
 package com.quiz.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import add.Native.com.admodule.Security;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -15,9 +19,14 @@ import com.quiz.app.activity.CodeActivity;
 import com.quiz.app.activity.MainActivity;
 import com.quiz.app.activity.QuizLevelsActivity;
 import com.quiz.app.fragments.SupportFragment;
+import com.sun.net.httpserver.HttpExchange;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainTest extends AppTest {
@@ -29,6 +38,10 @@ public class MainTest extends AppTest {
         CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
         click(activity, R.id.submitBtn);
         assertEquals("Please Enter Referral Code", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.codeEdt)).setText("999999");
+        click(activity, R.id.submitBtn);
+        await(() -> "Invalid referral code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((TextView) activity.findViewById(R.id.codeEdt)).setText(friend);
         click(activity, R.id.submitBtn);
@@ -62,6 +75,54 @@ public class MainTest extends AppTest {
 
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(4);
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SupportFragment && f.getView() != null));
+    }
+
+    /** The date request's dialog is the first one the main screen shows. */
+    private static Dialog dateDialog() {
+        return ShadowDialog.getShownDialogs().get(0);
+    }
+
+    @Test
+    public void dateDialogWaitsForTheDateClosesOnDestroyAndAfterThreeFailures() throws Exception {
+        login("date-user");
+        List<HttpExchange> dateRequests = new CopyOnWriteArrayList<>();
+        withHandler(exchange -> {
+            if (new String(exchange.getRequestBody().readAllBytes()).startsWith("code=1998")) {
+                dateRequests.add(exchange);
+            } else {
+                respond(exchange, Security.encrypt("{\"status\":\"1\",\"data\":\"7\"}"));
+            }
+        }, () -> {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> ((TextView) controller.get().findViewById(R.id.balanceTxt)).getText().toString().equals("7"));
+            assertTrue(dateDialog().isShowing());
+            respond(dateRequests.get(0), "2026-12-13");
+            await(() -> !dateDialog().isShowing());
+            assertEquals("2026-12-13", store.getString("date"));
+
+            ShadowDialog.reset();
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> ((TextView) left.get().findViewById(R.id.balanceTxt)).getText().toString().equals("7"));
+            left.get().finish();
+            left.pause().stop().destroy();
+            assertFalse(dateDialog().isShowing());
+            respond(dateRequests.get(1), "2026-12-14");
+            await(() -> store.getString("date").equals("2026-12-14"));
+        });
+
+        ShadowDialog.reset();
+        withServer(null, () -> {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> !dateDialog().isShowing());
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idleFor(100);
+            assertFalse(dateDialog().isShowing());
+            assertEquals("2026-12-14", store.getString("date"));
+        });
     }
 
     @Test

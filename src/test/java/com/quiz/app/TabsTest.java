@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import add.Native.com.admodule.Security;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,9 @@ public class TabsTest extends AppTest {
         controller.pause().resume();
         await(() -> "50 coins added to your wallet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, server.balance(me));
+        controller.pause().resume();
+        idleFor(500);
+        assertEquals(50, server.balance(me));
 
         store.setString("token", "expired");
         controller = Robolectric.buildActivity(DetailActivity.class, detail).setup();
@@ -108,7 +112,19 @@ public class TabsTest extends AppTest {
         idleFor(100);
         assertEquals(32, list.getAdapter().getItemCount());
         idleFor(3000);
-        await(() -> list.getAdapter().getItemCount() > 31);
+        await(() -> list.getAdapter().getItemCount() == 62);
+
+        withServer(Security.encrypt("{\"status\":\"1\",\"msg\":\"Transactions\",\"data\":[]}"), () -> {
+            list.scrollToPosition(61);
+            idleFor(100);
+            idleFor(3000);
+            await(() -> "No more Data Available".equals(ShadowToast.getTextOfLatestToast()));
+            list.scrollToPosition(0);
+            idleFor(100);
+            list.scrollToPosition(61);
+            idleFor(100);
+            assertEquals(62, list.getAdapter().getItemCount());
+        });
     }
 
     @Test
@@ -142,11 +158,11 @@ public class TabsTest extends AppTest {
         click(activity, R.id.invite_btn);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://invite-host.example/app\n\nreferral code = " + me));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://short.example/invite\n\nreferral code = " + me));
 
         click(activity, R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://invite-host.example/app", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://short.example/invite", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Referral link copied Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

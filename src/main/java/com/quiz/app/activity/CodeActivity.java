@@ -16,6 +16,9 @@ import com.quiz.app.R;
 import com.quiz.app.databinding.ActivityCodeBinding;
 import com.quiz.app.utils.StoreUserData;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class CodeActivity extends AppCompatActivity {
     ActivityCodeBinding binding;
     ProgressDialog progressDialog;
@@ -61,10 +64,18 @@ public class CodeActivity extends AppCompatActivity {
             @Override
             public void onLoaded(String data) {
                 progressDialog.dismiss();
-
-                Intent i = new Intent(CodeActivity.this, MainActivity.class);
-                startActivity(i);
-                finish();
+                try {
+                    JSONObject jsonObject = new JSONObject(Security.decrypt(data));
+                    if (jsonObject.getString("status").equals("1")) {
+                        Intent i = new Intent(CodeActivity.this, MainActivity.class);
+                        startActivity(i);
+                        finish();
+                    } else {
+                        Toast.makeText(CodeActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -105,8 +105,9 @@ public class DetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // one more app installed since this screen opened: reward the offer
+        // one more app installed than the count last seen: reward the offer once for it
         if(installAppCount+1 == Util.InstalledAppCount(this)){
+            installAppCount++;
             callAddCoinApi();
         }
     }

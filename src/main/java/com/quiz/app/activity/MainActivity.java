@@ -29,7 +29,8 @@ public class MainActivity extends AppCompatActivity {
     TabLayout tabLayout;
     TextView balanceTxt;
     StoreUserData storeUserData;
-    ProgressDialog progressDialog;
+    ProgressDialog progressDialog, dateDialog;
+    int dateTries;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,9 @@ public class MainActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
+        dateDialog = new ProgressDialog(this);
+        dateDialog.setMessage("Please Wait...");
+        dateDialog.setCancelable(false);
         storeUserData.setBoolean("isLoggedIn", true);
         customTab();
         callDateApi();
@@ -57,21 +61,25 @@ public class MainActivity extends AppCompatActivity {
      * QuizLevelsActivity reads this value to build its per-day progress keys.
      */
     public void callDateApi() {
-        progressDialog.show();
+        dateDialog.show();
         try {
             new AddShow().CallFinalApi(this, new ErrorListner() {
                 @Override
                 public void onLoaded(String responseJson) {
                     Log.e("dateApi", responseJson);
-                    progressDialog.dismiss();
+                    dateDialog.dismiss();
                     storeUserData.setString("date", responseJson);
                 }
 
-                // Every failure issues the same request again with no limit. The dialog stays up
-                // until some attempt reaches onLoaded.
+                // A failure issues the same request again, three tries in all while the screen
+                // stays; then the dialog closes and the date stored earlier stays.
                 @Override
                 public void onFailed(String responseJson) {
-                    callDateApi();
+                    if (++dateTries < 3 && !isFinishing() && !isChangingConfigurations()) {
+                        callDateApi();
+                    } else {
+                        dateDialog.dismiss();
+                    }
                 }
             }, 1998, "", "", false);
         } catch (Exception e) {
@@ -219,5 +227,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         callbalanceapi();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        dateDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -142,6 +142,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
+                dialog.dismiss();
             }
 
             @Override
@@ -301,13 +302,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 String image = jsonObject1.getString("image");
                                 String packageName = jsonObject1.getString("package_name");
                                 arrayList.add(new Offers(id, title, detail, link, amount, flag, createdDate,image,packageName));
-                                if(arrayList.size()>0) {
-                                    ll_offer.setVisibility(View.VISIBLE);
-                                    offerAdapter = new OfferAdapter(arrayList, getContext());
-                                    rv_install.setAdapter(offerAdapter);
-                                } else {
-                                    Toast.makeText(getContext(), "No Offer Available", Toast.LENGTH_SHORT).show();
-                                }
+                            }
+                            if(arrayList.size()>0) {
+                                ll_offer.setVisibility(View.VISIBLE);
+                                offerAdapter = new OfferAdapter(arrayList, getContext());
+                                rv_install.setAdapter(offerAdapter);
+                            } else {
+                                Toast.makeText(getContext(), "No Offer Available", Toast.LENGTH_SHORT).show();
                             }
                         } else if (jsonObject.optString("status").equals("0")) {
                             String msg = jsonObject.getString("msg");

@@ -60,18 +60,24 @@ public class InviteFragment extends Fragment {
         invite_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Constant.shareIntent(getActivity(), storeUserData.getString("user_id"), getActivity().getPackageName(), longurl+"\n\n" + "referral code = " + storeUserData.getString("user_id"));
+                Constant.shareIntent(getActivity(), storeUserData.getString("user_id"), getActivity().getPackageName(), shareLink()+"\n\n" + "referral code = " + storeUserData.getString("user_id"));
             }
         });
 
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Constant.setClipboard(getActivity(), storeUserData.getString("user_id"), longurl);
+                Constant.setClipboard(getActivity(), storeUserData.getString("user_id"), shareLink());
             }
         });
         return view;
 
+    }
+
+    // The short link once URLShort has stored it, else the long one.
+    private String shareLink() {
+        String shortLink = storeUserData.getString("SHARE_LINK");
+        return shortLink.isEmpty() ? longurl : shortLink;
     }
 
     public class URLShort extends AsyncTask<String, Void, Void> {

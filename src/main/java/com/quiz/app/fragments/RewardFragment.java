@@ -95,14 +95,14 @@ public class RewardFragment extends Fragment {
                 TransactionPojo transactionPojo = gson.fromJson(Security.decrypt(response), TransactionPojo.class);
                 customLoader.dismiss();
                 if (transactionPojo.getStatus().equals("1")) {
-                    // arrayList keeps every page received so far. Its whole content is appended to
-                    // the displayed list on each successful response.
+                    // arrayList keeps every page received so far. Only the new page is appended to
+                    // the displayed list.
                     arrayList.addAll(transactionPojo.getData());
-                    tempTransactionHistoryList.addAll(arrayList);
-                    if (arrayList.size() == 0) {
+                    tempTransactionHistoryList.addAll(transactionPojo.getData());
+                    if (transactionPojo.getData().size() == 0) {
                         if (arrayList.size() != 0)
                             Toast.makeText(activity, "No more Data Available", Toast.LENGTH_LONG).show();
-                        // An empty result sets isDataAvilable to false, which stops any further
+                        // An empty page sets isDataAvilable to false, which stops any further
                         // load-more requests.
                         isDataAvilable = false;
                     } else {
