@@ -42,7 +42,7 @@ public class Constant {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_progress,null));
-        dialog.getWindow().setLayout((int) ((int) context.getResources().getDimension(R.dimen._240sdp)), (int) ((int) context.getResources().getDimension(R.dimen._220sdp)));
+        dialog.getWindow().setLayout((int) context.getResources().getDimension(R.dimen._240sdp), (int) context.getResources().getDimension(R.dimen._220sdp));
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

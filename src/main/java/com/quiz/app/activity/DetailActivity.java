@@ -38,11 +38,11 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        appIcon     = (ImageView)findViewById(R.id.app_icon);
-        appName     = (TextView)findViewById(R.id.appName);
-        amountText  = (TextView)findViewById(R.id.coinAmount);
-        detailText  = (TextView)findViewById(R.id.detail);
-        offerBtn    = (Button)findViewById(R.id.offerBtn);
+        appIcon     = findViewById(R.id.app_icon);
+        appName     = findViewById(R.id.appName);
+        amountText  = findViewById(R.id.coinAmount);
+        detailText  = findViewById(R.id.detail);
+        offerBtn    = findViewById(R.id.offerBtn);
 
         installAppCount = Util.InstalledAppCount(this);
 

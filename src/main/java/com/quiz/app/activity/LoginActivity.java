@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait...");
 
-        readCondition = (TextView) findViewById(R.id.readCondition);
+        readCondition = findViewById(R.id.readCondition);
         readCondition.setPaintFlags(readCondition.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         readCondition.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        checkBox = findViewById(R.id.checkbox);
 
-        iv_login = (ImageView) findViewById(R.id.iv_login);
+        iv_login = findViewById(R.id.iv_login);
         iv_login.setOnClickListener(new View.OnClickListener() {
 
             @Override

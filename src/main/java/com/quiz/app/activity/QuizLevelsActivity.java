@@ -56,12 +56,12 @@ public class QuizLevelsActivity extends AppCompatActivity implements View.OnClic
         storeUserData = new StoreUserData(this);
 
         //All Layouts
-        linear_layout1 = (LinearLayout) findViewById(R.id.linear_layout1);
-        linear_layout2 = (LinearLayout) findViewById(R.id.linear_layout2);
-        linear_layout3 = (LinearLayout) findViewById(R.id.linear_layout3);
-        linear_layout4 = (LinearLayout) findViewById(R.id.linear_layout4);
-        linear_layout5 = (LinearLayout) findViewById(R.id.linear_layout5);
-        linear_layout6 = (LinearLayout) findViewById(R.id.linear_layout6);
+        linear_layout1 = findViewById(R.id.linear_layout1);
+        linear_layout2 = findViewById(R.id.linear_layout2);
+        linear_layout3 = findViewById(R.id.linear_layout3);
+        linear_layout4 = findViewById(R.id.linear_layout4);
+        linear_layout5 = findViewById(R.id.linear_layout5);
+        linear_layout6 = findViewById(R.id.linear_layout6);
 
         //All Images
         l1S1 = findViewById(R.id.l1_s1);

@@ -70,21 +70,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        ll_today_task = (LinearLayout) view.findViewById(R.id.ll_today_task);
-        ll_rate_us = (LinearLayout) view.findViewById(R.id.ll_rate_us);
-        ll_daily_checkin = (LinearLayout) view.findViewById(R.id.ll_daily_checkin);
-        rv_notification = (RecyclerView) view.findViewById(R.id.rv_notification);
+        ll_today_task = view.findViewById(R.id.ll_today_task);
+        ll_rate_us = view.findViewById(R.id.ll_rate_us);
+        ll_daily_checkin = view.findViewById(R.id.ll_daily_checkin);
+        rv_notification = view.findViewById(R.id.rv_notification);
         rv_notification.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ll_today_task.setOnClickListener(this);
         ll_rate_us.setOnClickListener(this);
 
         ll_daily_checkin.setOnClickListener(this);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.parent_layout);
-        ll_offer = (LinearLayout) view.findViewById(R.id.ll_offer);
-        ll_notification = (LinearLayout) view.findViewById(R.id.ll_notification);
-        rv_install = (RecyclerView) view.findViewById(R.id.rv_install);
-        adView = (LinearLayout) view.findViewById(R.id.adView);
+        relativeLayout = view.findViewById(R.id.parent_layout);
+        ll_offer = view.findViewById(R.id.ll_offer);
+        ll_notification = view.findViewById(R.id.ll_notification);
+        rv_install = view.findViewById(R.id.rv_install);
+        adView = view.findViewById(R.id.adView);
         storeUserData = new StoreUserData(getContext());
         dialog = new ProgressDialog(getContext());
         dialog.setMessage("Please Wait...");

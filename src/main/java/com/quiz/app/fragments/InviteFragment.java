@@ -46,10 +46,10 @@ public class InviteFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_invite, container, false);
 
-        invite_btn = (Button) view.findViewById(R.id.invite_btn);
-        copy = (ImageView) view.findViewById(R.id.copy);
-        invite_code = (TextView) view.findViewById(R.id.invite_code);
-        adView = (LinearLayout) view.findViewById(R.id.adView);
+        invite_btn = view.findViewById(R.id.invite_btn);
+        copy = view.findViewById(R.id.copy);
+        invite_code = view.findViewById(R.id.invite_code);
+        adView = view.findViewById(R.id.adView);
         storeUserData = new StoreUserData(getActivity());
         longurl = "http://invite-host.example/app";
 
