@@ -46,7 +46,7 @@ public class QuizLevelsActivity extends AppCompatActivity implements View.OnClic
      * Number of rounds per level. A level counts as complete only when rounds 0 to 20 are all
      * flagged.
      */
-    int size = 21;
+    int size = Constant.SIZE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

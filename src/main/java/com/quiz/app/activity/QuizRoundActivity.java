@@ -62,7 +62,7 @@ public class QuizRoundActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new QuizRecyclerViewAdapter(modelList, this, level, ad_clicked);
 
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < Constant.SIZE; i++) {
             QuizModel activity = new QuizModel(R.mipmap.ic_launcher, "Round " + (i + 1), storeUserData.getBoolean(Constant.Round + i + level + "_" + date), storeUserData.getBoolean(Constant.Round_right + i + level + "_" + date));
             modelList.add(activity);
         }

@@ -27,7 +27,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
      * Number of rounds per level; indexes 0 to 20 build the round keys, so changing it changes
      * which stored flags count toward completion.
      */
-    int size = 21;
+    int size = Constant.SIZE;
 
     /**
      * Only the first two entries are read, as the per-task "clicked" counters for levels 1 and 2.

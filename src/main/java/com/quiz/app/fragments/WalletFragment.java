@@ -148,7 +148,7 @@ public class WalletFragment extends Fragment {
                     }
                 }
             }
-        }, 1598, Security.encrypt(data), storeUserData.getString("token"), false);
+        }, Constant.id_redeem_request, Security.encrypt(data), storeUserData.getString("token"), false);
     }
 
 
