@@ -16,8 +16,6 @@ import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
 import com.github.javiersantos.materialstyleddialogs.enums.Style;
 import com.quiz.app.R;
 
-import java.util.regex.Pattern;
-
 public class Constant {
     public Context context;
     public static final String SHARE_LINK = "SHARE_LINK";
@@ -27,13 +25,11 @@ public class Constant {
     public static String img = "";
 
     public static Toast showToast(Context context, String message) {
-        Toast toastMessage = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        return toastMessage;
+        return Toast.makeText(context, message, Toast.LENGTH_LONG);
     }
 
     public static boolean emailMatcher(String str) {
-        Pattern pattern = Patterns.EMAIL_ADDRESS;
-        return pattern.matcher(str).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(str).matches();
     }
 
     public static Dialog getProgress(Context context) {

@@ -59,8 +59,7 @@ public class CodeActivity extends AppCompatActivity {
             progressDialog.show();
         }
 
-        AddShow addShow = new AddShow();
-        addShow.CallFinalApi(CodeActivity.this, new ErrorListner() {
+        new AddShow().CallFinalApi(CodeActivity.this, new ErrorListner() {
             @Override
             public void onLoaded(String data) {
                 progressDialog.dismiss();

@@ -77,8 +77,7 @@ public class DetailActivity extends AppCompatActivity {
 
         String detail = "title=" + title + "::amount=" + amount +
                 "::hax=1";
-        AddShow addhow = new AddShow();
-        addhow.CallFinalApi(DetailActivity.this, new ErrorListner() {
+        new AddShow().CallFinalApi(DetailActivity.this, new ErrorListner() {
             @Override
             public void onLoaded(String data) {
                 try {

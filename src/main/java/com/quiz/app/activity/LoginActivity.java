@@ -93,7 +93,6 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         try {
-            StoreUserData storeUserData = new StoreUserData(this);
             if (storeUserData.getBoolean("isLoggedIn")) {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
@@ -144,20 +143,15 @@ public class LoginActivity extends AppCompatActivity {
     private void loginAPICall(String name, String email, String social_id, String login_type, String url) {
 
 
-        StoreUserData emailStore = new StoreUserData(this);
-        emailStore.setString("email", email);
-        StoreUserData storeUserData1 = new StoreUserData(this);
-        storeUserData1.setString("imageurl", url);
+        storeUserData.setString("email", email);
+        storeUserData.setString("imageurl", url);
 
         String params = "name=" + name + "::email=" + email + "::social_id=" + social_id + "::code=" + storeUserData.getString(com.quiz.app.utils.Constant.REFERRAL_CODE);
 
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        AddShow addShow = new AddShow();
-
-
-        addShow.CallFinalApi(this, new ErrorListner() {
+        new AddShow().CallFinalApi(this, new ErrorListner() {
             @Override
             public void onLoaded(String data) {
                 Log.e("onLoaded** Login", "response received");

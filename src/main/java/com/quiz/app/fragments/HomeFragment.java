@@ -127,8 +127,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showFullScreenAd() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         if(dialog!=null && !dialog.isShowing()) {
             dialog.show();
         }
@@ -183,8 +182,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public void callAddCoinApi() {
         dialog.show();
-        AddShow addShow = new AddShow();
-        addShow.CallFinalApi(getContext(), new ErrorListner() {
+        new AddShow().CallFinalApi(getContext(), new ErrorListner() {
             @Override
             public void onLoaded(String jsonobj) {
                 JSONObject jsonObject = null;
@@ -216,8 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(dialog!=null && !dialog.isShowing()) {
             dialog.show();
         }
-        AddShow addShow = new AddShow();
-        addShow.CallFinalApi(getActivity(), new ErrorListner() {
+        new AddShow().CallFinalApi(getActivity(), new ErrorListner() {
             @Override
             public void onLoaded(String jsonobj) {
 
@@ -275,8 +272,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(dialog!=null && !dialog.isShowing()) {
             dialog.show();
         }
-        AddShow addShow = new AddShow();
-        addShow.CallFinalApi(getContext(), new ErrorListner() {
+        new AddShow().CallFinalApi(getContext(), new ErrorListner() {
             @Override
             public void onLoaded(String jsonobj) {
                 Log.d("offer Api", "Offers : " + jsonobj);

@@ -33,8 +33,7 @@ public class Constant {
    * Only builds the toast; the caller must call show() or nothing appears.
    */
   public static Toast showToast(Context context, String txt) {
-    Toast t = Toast.makeText(context, txt, Toast.LENGTH_LONG);
-    return t;
+    return Toast.makeText(context, txt, Toast.LENGTH_LONG);
   }
 
   public static void shareIntent(Context context,	String from,String to,String smsMsg) {

@@ -45,7 +45,6 @@ public class Util {
     public static AdView getAdmobAd(Context context) {
         StoreUserData storeUserData= new StoreUserData(context);
         AdView adView = new AdView(context);
-        AdRequest adRequest;
         // The size must be set before the unit id and before loadAd.
         adView.setAdSize(AdSize.SMART_BANNER);
         // A stored client banner id wins; an empty or missing one falls back to the banner string
@@ -58,8 +57,7 @@ public class Util {
             adView.setAdUnitId(storeUserData.getString(Constant.CLIENT_BANNER_AD));
         }
 
-        adRequest = getAdmobRequest();
-        adView.loadAd(adRequest);
+        adView.loadAd(getAdmobRequest());
 
         return adView;
     }
@@ -80,7 +78,6 @@ public class Util {
         AdView adView;
         adView=new AdView(context);
         StoreUserData storeUserData=new StoreUserData(context);
-        AdRequest adRequest;
         adView.setAdSize(AdSize.SMART_BANNER);
         if(!storeUserData.getString(Constant.CLIENT_BANNER_AD).isEmpty())
         {
@@ -90,8 +87,7 @@ public class Util {
             adView.setAdUnitId(context.getString(R.string.banner));
         }
 
-        adRequest = getAdRequest();
-        adView.loadAd( adRequest );
+        adView.loadAd(getAdRequest());
         return adView;
     }
 
