@@ -75,7 +75,7 @@ public class DetailActivity extends AppCompatActivity {
 
         dialog.show();
 
-        String detail = "title=" + title + "::amount=" + amount +
+        String params = "title=" + title + "::amount=" + amount +
                 "::hax=1";
         new AddShow().CallFinalApi(DetailActivity.this, new ErrorListner() {
             @Override
@@ -97,7 +97,7 @@ public class DetailActivity extends AppCompatActivity {
             public void onFailed(String message) {
                 dialog.dismiss();
             }
-        },1498,Security.encrypt(detail),storeUserData.getString("token"),false );
+        },1498,Security.encrypt(params),storeUserData.getString("token"),false );
     }
 
     @Override

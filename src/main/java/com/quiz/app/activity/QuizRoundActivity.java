@@ -26,7 +26,7 @@ public class QuizRoundActivity extends AppCompatActivity {
 
     ImageView iv_back;
     StoreUserData storeUserData;
-    String date,level, ad_clicked;
+    String date,level, task_clicked;
     List<QuizModel> modelList;
     RecyclerView recyclerView;
     QuizRecyclerViewAdapter adapter;
@@ -54,17 +54,17 @@ public class QuizRoundActivity extends AppCompatActivity {
         storeUserData=new StoreUserData(this);
         date = storeUserData.getString("date");
         level = getIntent().getStringExtra("level");
-        ad_clicked = getIntent().getStringExtra("task_clicked");
+        task_clicked = getIntent().getStringExtra("task_clicked");
         recyclerView = findViewById(R.id.recycler_view);
         modelList = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new QuizRecyclerViewAdapter(modelList, this, level, ad_clicked);
+        adapter = new QuizRecyclerViewAdapter(modelList, this, level, task_clicked);
 
         for (int i = 0; i < Constant.SIZE; i++) {
-            QuizModel activity = new QuizModel(R.mipmap.ic_launcher, "Round " + (i + 1), storeUserData.getBoolean(Constant.Round + i + level + "_" + date), storeUserData.getBoolean(Constant.Round_right + i + level + "_" + date));
-            modelList.add(activity);
+            QuizModel model = new QuizModel(R.mipmap.ic_launcher, "Round " + (i + 1), storeUserData.getBoolean(Constant.Round + i + level + "_" + date), storeUserData.getBoolean(Constant.Round_right + i + level + "_" + date));
+            modelList.add(model);
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("round_refresh");

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
 
-    private List<NotificationPojo> moviesList;
+    private List<NotificationPojo> notificationList;
 
     /**
      * Leaves the list null, so getItemCount would throw; the list constructor must be used before
@@ -35,8 +35,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
     }
 
-    public NotificationAdapter(List<NotificationPojo> moviesList) {
-        this.moviesList = moviesList;
+    public NotificationAdapter(List<NotificationPojo> notificationList) {
+        this.notificationList = notificationList;
     }
 
     @Override
@@ -48,14 +48,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        NotificationPojo movie = moviesList.get(position);
+        NotificationPojo notification = notificationList.get(position);
 
-        holder.txt_date.setText(movie.getDate());
-        holder.txt_notificationTitle.setText(movie.getName());
+        holder.txt_date.setText(notification.getDate());
+        holder.txt_notificationTitle.setText(notification.getName());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return notificationList.size();
     }
 }

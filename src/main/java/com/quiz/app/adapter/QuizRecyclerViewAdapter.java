@@ -27,16 +27,16 @@ public class QuizRecyclerViewAdapter extends RecyclerView.Adapter<QuizRecyclerVi
 
     List<QuizModel> modelList;
     Activity context;
-    String level, ad_clicked;
+    String level, task_clicked;
     StoreUserData storeUserData;
     private static final int ROUND_FLAG = 101;
 
 
-    public QuizRecyclerViewAdapter(List<QuizModel> modelList, Activity context, String level, String ad_clicked) {
+    public QuizRecyclerViewAdapter(List<QuizModel> modelList, Activity context, String level, String task_clicked) {
         this.modelList = modelList;
         this.context = context;
         this.level = level;
-        this.ad_clicked = ad_clicked;
+        this.task_clicked = task_clicked;
 
         storeUserData = new StoreUserData(context);
     }
@@ -106,13 +106,13 @@ public class QuizRecyclerViewAdapter extends RecyclerView.Adapter<QuizRecyclerVi
                 if (storeUserData.getBoolean(Constant.Round + (getAdapterPosition() - 1) + level + "_" + storeUserData.getString("date"))) {
 
                     context.startActivity(new Intent(context, QuizQuestionActivity.class).putExtra("level", level)
-                            .putExtra("round", "" + getAdapterPosition()).putExtra("task_clicked", ad_clicked));
+                            .putExtra("round", "" + getAdapterPosition()).putExtra("task_clicked", task_clicked));
                 } else {
                     Toast.makeText(QuizRecyclerViewAdapter.this.context, "complete previous level first", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 context.startActivity(new Intent(context, QuizQuestionActivity.class).putExtra("level", level)
-                        .putExtra("round", "" + getAdapterPosition()).putExtra("task_clicked", ad_clicked));
+                        .putExtra("round", "" + getAdapterPosition()).putExtra("task_clicked", task_clicked));
             }
         }
     }

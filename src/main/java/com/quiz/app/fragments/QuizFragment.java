@@ -18,14 +18,14 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * Shows one question with two answer buttons. setQuestionNumber and setListner must both be called
- * before the view is created, because the click handlers call quizResult and QuizPojo directly.
+ * Shows one question with two answer buttons. setQuestion and setListner must both be called
+ * before the view is created, because the click handlers call quizResult and quizPojo directly.
  */
 public class QuizFragment extends Fragment {
 
     FragmentQuizBinding binding;
     Activity activity;
-    private QuizPojo QuizPojo;
+    private QuizPojo quizPojo;
     QuizResult quizResult;
     Handler handler;
     Runnable runnable;
@@ -42,28 +42,28 @@ public class QuizFragment extends Fragment {
 
        // With no question set, the buttons and question keep the layout's own text, and nothing
        // guards the click handlers.
-       if(QuizPojo !=null) {
+       if(quizPojo !=null) {
 
-           Double aDouble [] = {QuizPojo.getRightAns(),QuizPojo.getWrongAns()};
+           Double answers [] = {quizPojo.getRightAns(),quizPojo.getWrongAns()};
            // The first button gets either the right or the wrong answer at random, so the right
            // answer's position changes between questions. The second button always gets the other
            // value.
-           btnOneValue = aDouble[new Random().nextInt(aDouble.length)];
+           btnOneValue = answers[new Random().nextInt(answers.length)];
            Log.d("QuizAns","ADouble1 : "+btnOneValue);
-           Log.d("QuizAns","aDouble : "+Arrays.toString(aDouble));
-           if(btnOneValue == QuizPojo.getWrongAns()) {
-               btnTwoValue = QuizPojo.getRightAns();
+           Log.d("QuizAns","aDouble : "+Arrays.toString(answers));
+           if(btnOneValue == quizPojo.getWrongAns()) {
+               btnTwoValue = quizPojo.getRightAns();
                Log.d("QuizAns","aDouble1: "+btnOneValue);
                Log.d("QuizAns","aDouble2: "+btnTwoValue);
 
            }else {
-               btnTwoValue = QuizPojo.getWrongAns();
+               btnTwoValue = quizPojo.getWrongAns();
            }
            // Answers show two decimals (2.5 becomes "2.50") and operands show none (12.0 becomes
            // "12"), giving for example "Q. )  12 + 7 = ?".
            binding.btnOne.setText(String.format("%.2f", btnOneValue));
            binding.btnTwo.setText(String.format("%.2f", btnTwoValue));
-           binding.txtQuestion.setText("Q. )  " + String.format("%.0f", QuizPojo.getVal1()) +" "+QuizPojo.getSign()+" "+ String.format("%.0f", QuizPojo.getVal2()) + " = ?");
+           binding.txtQuestion.setText("Q. )  " + String.format("%.0f", quizPojo.getVal1()) +" "+quizPojo.getSign()+" "+ String.format("%.0f", quizPojo.getVal2()) + " = ?");
        }
         binding.btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class QuizFragment extends Fragment {
                 binding.btnOne.setClickable(false);
                 binding.btnTwo.setClickable(false);
                 // Any value other than the wrong answer is reported as right.
-                if(btnOneValue == QuizPojo.getWrongAns()) {
+                if(btnOneValue == quizPojo.getWrongAns()) {
                     quizResult.ans(false);
                 }else {
                     quizResult.ans(true);
@@ -90,7 +90,7 @@ public class QuizFragment extends Fragment {
                 binding.btnTwo.setEnabled(false);
                 binding.btnOne.setClickable(false);
                 binding.btnTwo.setClickable(false);
-                if(btnTwoValue == QuizPojo.getWrongAns()) {
+                if(btnTwoValue == quizPojo.getWrongAns()) {
                     quizResult.ans(false);
                 }else {
                     quizResult.ans(true);
@@ -105,8 +105,8 @@ public class QuizFragment extends Fragment {
         this.quizResult = quizResult;
     }
 
-    public void setQuestionNumber(QuizPojo questionNumber) {
-        QuizPojo = questionNumber;
+    public void setQuestion(QuizPojo question) {
+        quizPojo = question;
     }
 
     /**
