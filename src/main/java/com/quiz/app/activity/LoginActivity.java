@@ -158,19 +158,19 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(Security.decrypt(data));
                     if (jsonObject.getString("status").equals("1")) {
-                        JSONObject jsonobject1 = jsonObject.getJSONObject("data");
-                        storeUserData.setString("token", jsonobject1.optString("token"));
-                        JSONObject jsonobject2 = jsonobject1.getJSONObject("data");
-                        storeUserData.setString("user_id", jsonobject2.optString("user_id"));
-                        storeUserData.setString("name", jsonobject2.optString("name"));
-                        storeUserData.setString("email", jsonobject2.optString("email"));
+                        JSONObject loginData = jsonObject.getJSONObject("data");
+                        storeUserData.setString("token", loginData.optString("token"));
+                        JSONObject user = loginData.getJSONObject("data");
+                        storeUserData.setString("user_id", user.optString("user_id"));
+                        storeUserData.setString("name", user.optString("name"));
+                        storeUserData.setString("email", user.optString("email"));
 
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
 
                         // isSignup is "1" for a new user, who is asked for a referral code
-                        if (jsonobject2.optString("isSignup").equals("1")) {
+                        if (user.optString("isSignup").equals("1")) {
                             Intent intent = new Intent(LoginActivity.this, CodeActivity.class);
                             startActivity(intent);
                             finish();

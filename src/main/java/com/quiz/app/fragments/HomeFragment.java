@@ -184,10 +184,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         dialog.show();
         new AddShow().CallFinalApi(getContext(), new ErrorListner() {
             @Override
-            public void onLoaded(String jsonobj) {
+            public void onLoaded(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(Security.decrypt(jsonobj));
+                    jsonObject = new JSONObject(Security.decrypt(response));
                     String status = jsonObject.getString("status");
                     if(status.equals("1")) {
                         Constant.showToast(getContext(), jsonObject.getString("msg")).show();
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(String jsonobj) {
+            public void onFailed(String message) {
                 dialog.dismiss();
 
             }
@@ -216,23 +216,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         new AddShow().CallFinalApi(getActivity(), new ErrorListner() {
             @Override
-            public void onLoaded(String jsonobj) {
+            public void onLoaded(String response) {
 
-                Log.e("NotificationApi",jsonobj);
+                Log.e("NotificationApi",response);
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 try {
                     try {
-                        JSONObject jsonObject = new JSONObject(jsonobj);
+                        JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.optString("status").equals("1")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             notificationArrylist = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                JSONObject item = jsonArray.getJSONObject(i);
                                 NotificationPojo notificationPojo = new NotificationPojo();
-                                notificationPojo.name = jsonObject1.optString("text");
-                                notificationPojo.date = jsonObject1.optString("created_date");
+                                notificationPojo.name = item.optString("text");
+                                notificationPojo.date = item.optString("created_date");
                                 notificationArrylist.add(notificationPojo);
 
                             }
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 rv_notification.setAdapter(notificationAdapter);
                             }
                         } else if (jsonObject.optString("status").equals("0")) {
-                            Toast.makeText(getContext(),"Error : "+jsonobj,Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(),"Error : "+response,Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -257,8 +257,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(String jsonobj) {
-                Log.e("Notification","onFailed() => " +jsonobj);
+            public void onFailed(String message) {
+                Log.e("Notification","onFailed() => " +message);
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -274,29 +274,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         new AddShow().CallFinalApi(getContext(), new ErrorListner() {
             @Override
-            public void onLoaded(String jsonobj) {
-                Log.d("offer Api", "Offers : " + jsonobj);
+            public void onLoaded(String response) {
+                Log.d("offer Api", "Offers : " + response);
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 try {
                     try {
-                        JSONObject jsonObject = new JSONObject(jsonobj);
+                        JSONObject jsonObject = new JSONObject(response);
 
                         if (jsonObject.optString("status").equals("1")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             arrayList = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                String id = jsonObject1.getString("id");
-                                String title = jsonObject1.getString("title");
-                                String detail = jsonObject1.getString("detail");
-                                String link = jsonObject1.getString("link");
-                                String amount = jsonObject1.getString("amount");
-                                String flag = jsonObject1.getString("flag");
-                                String createdDate = jsonObject1.getString("created_date");
-                                String image = jsonObject1.getString("image");
-                                String packageName = jsonObject1.getString("package_name");
+                                JSONObject item = jsonArray.getJSONObject(i);
+                                String id = item.getString("id");
+                                String title = item.getString("title");
+                                String detail = item.getString("detail");
+                                String link = item.getString("link");
+                                String amount = item.getString("amount");
+                                String flag = item.getString("flag");
+                                String createdDate = item.getString("created_date");
+                                String image = item.getString("image");
+                                String packageName = item.getString("package_name");
                                 arrayList.add(new Offers(id, title, detail, link, amount, flag, createdDate,image,packageName));
                             }
                             if(arrayList.size()>0) {
@@ -321,8 +321,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(String jsonobj) {
-                Toast.makeText(getContext(), jsonobj, Toast.LENGTH_SHORT).show();
+            public void onFailed(String message) {
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

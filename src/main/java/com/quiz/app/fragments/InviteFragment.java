@@ -100,8 +100,8 @@ public class InviteFragment extends Fragment {
                 String jsonData = null;
                 try {
                     jsonData = response.body().string();
-                    JSONObject Jobject = new JSONObject(jsonData);
-                    String tinyUrl = Jobject.getString("id");
+                    JSONObject jsonObject = new JSONObject(jsonData);
+                    String tinyUrl = jsonObject.getString("id");
                     if (tinyUrl == null) {
                         new URLShort().execute();
                     } else {

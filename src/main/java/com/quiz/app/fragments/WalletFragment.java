@@ -112,7 +112,7 @@ public class WalletFragment extends Fragment {
 
         new AddShow().CallFinalApi(getActivity(), new ErrorListner() {
             @Override
-            public void onLoaded(String string) {
+            public void onLoaded(String response) {
 
                 if (dialog != null) {
                     if (dialog.isShowing()) {
@@ -121,7 +121,7 @@ public class WalletFragment extends Fragment {
                 }
 
                 try {
-                    JSONObject jsonObject = new JSONObject(Security.decrypt(string));
+                    JSONObject jsonObject = new JSONObject(Security.decrypt(response));
                     // The server's msg is shown whatever the status is, so success and refusal
                     // look alike apart from the text.
                     if (jsonObject.optString("status").equals("1")) {
@@ -140,8 +140,8 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String string) {
-                Log.e("redeem", "onFailed()" + string);
+            public void onFailed(String message) {
+                Log.e("redeem", "onFailed()" + message);
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -163,7 +163,7 @@ public class WalletFragment extends Fragment {
         // without Security.encrypt.
         new AddShow().CallFinalApi(getActivity(), new ErrorListner() {
             @Override
-            public void onLoaded(String string) {
+            public void onLoaded(String response) {
 
                 if (dialog != null) {
                     if (dialog.isShowing()) {
@@ -172,7 +172,7 @@ public class WalletFragment extends Fragment {
                 }
                 Log.e("callBalanceApi()", "called");
                 try {
-                    JSONObject jsonObject = new JSONObject(Security.decrypt(string));
+                    JSONObject jsonObject = new JSONObject(Security.decrypt(response));
                     if (jsonObject.optString("status").equals("1")) {
                         // The balance is stored under "coin" so other screens can read it, and it
                         // is also shown here.
@@ -192,7 +192,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String string) {
+            public void onFailed(String message) {
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -210,7 +210,7 @@ public class WalletFragment extends Fragment {
         }
         new AddShow().CallFinalApi(getActivity(), new ErrorListner() {
             @Override
-            public void onLoaded(String string) {
+            public void onLoaded(String response) {
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -218,7 +218,7 @@ public class WalletFragment extends Fragment {
                 }
                 Log.e("callBalanceApi()", "called");
                 try {
-                    JSONObject jsonObject = new JSONObject(Security.decrypt(string));
+                    JSONObject jsonObject = new JSONObject(Security.decrypt(response));
                     if (jsonObject.optString("status").equals("1")) {
                         // The amount from the server is written into the shared amount field.
                         amount_edt.setText("" + jsonObject.optString("data"));
@@ -236,7 +236,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String string) {
+            public void onFailed(String message) {
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
